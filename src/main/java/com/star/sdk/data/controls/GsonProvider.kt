@@ -1,0 +1,10 @@
+package com.star.sdk.data.controls
+
+import com.google.gson.Gson
+
+private object GsonProvider : () -> Gson {
+    /**
+     * Every call builds a new Gson with default settings; nothing is cached.
+     */
+    override fun invoke(): Gson = Gson()
+}
