@@ -1,0 +1,5 @@
+// Stand-in for React Native's ReactContextBaseJavaModule (react-android is not served here).
+package com.facebook.react.bridge
+
+abstract class ReactContextBaseJavaModule(@Suppress("UNUSED_PARAMETER") reactContext: ReactApplicationContext) :
+    NativeModule
