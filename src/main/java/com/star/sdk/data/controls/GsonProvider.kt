@@ -2,7 +2,7 @@ package com.star.sdk.data.controls
 
 import com.google.gson.Gson
 
-private object GsonProvider : () -> Gson {
+internal object GsonProvider : () -> Gson {
     /**
      * Every call builds a new Gson with default settings; nothing is cached.
      */

@@ -2,7 +2,7 @@ package com.star.sdk.data.controls
 
 import java.text.SimpleDateFormat
 
-private object SimpleDateFormatProvider : () -> SimpleDateFormat {
+internal object SimpleDateFormatProvider : () -> SimpleDateFormat {
     /**
      * New instance per call keeps this non-thread-safe formatter unshared; output is eight digits.
      */
