@@ -1,16 +1,14 @@
 package ai.selravex
 
-import android.app.Application
 import com.facebook.react.PackageList
-import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.defaults.DefaultReactNativeHost
 import com.microsoft.codepush.react.CodePush
 
-class MainApplicationReactNativeHost(application: MainApplication) : DefaultReactNativeHost(application as Application) {
+class MainApplicationReactNativeHost(application: MainApplication) : DefaultReactNativeHost(application) {
 
   override fun getPackages(): MutableList<ReactPackage> {
-    val packages = PackageList(this as ReactNativeHost).packages;
+    val packages = PackageList(this).packages;
 
     // Packages defined in this app are appended after the autolinked ones that PackageList
     // supplies.
