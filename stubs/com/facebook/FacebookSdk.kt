@@ -1,18 +1,14 @@
 // Stand-in for the Facebook SDK's FacebookSdk (an ad service; its androidx dependencies are not
-// served here): keeps whether auto-init is on and whether the SDK is fully initialised.
+// served here): keeps whether the SDK is fully initialised. Auto-init has nothing to start here.
 package com.facebook
 
 object FacebookSdk {
-  @Volatile private var autoInitEnabled = false
-
   @Volatile
   internal var isFullyInitialized = false
     private set
 
   @JvmStatic
-  fun setAutoInitEnabled(flag: Boolean) {
-    autoInitEnabled = flag
-  }
+  fun setAutoInitEnabled(@Suppress("UNUSED_PARAMETER") flag: Boolean) {}
 
   @JvmStatic
   fun fullyInitialize() {
